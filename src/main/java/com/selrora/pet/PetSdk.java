@@ -12,7 +12,7 @@ import cn.m4399.recharge.RechargeOrder;
 import org.cocos2dx.cpp.AppActivity;
 import org.cocos2dx.cpp.NativeCallBacks;
 
-public class PetSdk extends Application {
+public class PetSdk extends Application implements SDKDelegate {
 
 	SharedPreferences mSp;
 
