@@ -86,10 +86,10 @@ public class PetSdk extends Application implements SDKDelegate {
 	 * Returns 1 by default, so no SIM info, an unmatched prefix or any exception all count as 1;
 	 * only listed prefixes give 2 or 3.
 	 */
-	public static int getProvidersName(Context mContext) {
+	public static int getProvidersName(Context context) {
 		int chinaMobile = 1;
 		try {
-			TelephonyManager telephonyManager = (TelephonyManager) mContext
+			TelephonyManager telephonyManager = (TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
 			String operator = telephonyManager.getSimOperator();
 			System.out.println("operator：" + operator);
