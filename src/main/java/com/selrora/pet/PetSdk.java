@@ -87,7 +87,7 @@ public class PetSdk extends Application implements SDKDelegate {
 	 * only listed prefixes give 2 or 3.
 	 */
 	public static int getProvidersName(Context context) {
-		int chinaMobile = 1;
+		int provider = 1;
 		try {
 			TelephonyManager telephonyManager = (TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
@@ -106,22 +106,22 @@ public class PetSdk extends Application implements SDKDelegate {
 						|| operator.startsWith("46007")
 						|| operator.startsWith("46020")) {
 					// 中国移动 46000 46002 46007 46020
-					chinaMobile = 1;
+					provider = 1;
 				} else if (operator.startsWith("46001")
 						|| operator.startsWith("46006")) {
 					// 中国联通 46001 , 46006
-					chinaMobile = 2;
+					provider = 2;
 				} else if (operator.startsWith("46003")
 						|| operator.startsWith("46005")
 						|| operator.startsWith("46011")) {
 					// 中国电信 46003 46005 46011
-					chinaMobile = 3;
+					provider = 3;
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return chinaMobile;
+		return provider;
 	}
 
 	@Override
