@@ -160,12 +160,15 @@ public class PetSdk extends Application implements SDKDelegate {
 		SingleOperateCenter.SingleRechargeListener singleRechargeListener = new SingleOperateCenter.SingleRechargeListener() {
 			@Override
 			public boolean notifyDeliverGoods(boolean isPayed, RechargeOrder order) {
+				boolean flag = true;
 				System.out.println("notifyDeliverGoods");
 				if (isPayed) {
 					NativeCallBacks.onPaymentFinish(true, payCode, "");
+				} else {
+					flag = false;
 				}
 				// Returning false when unpaid tells the SDK the goods were not delivered.
-				return isPayed;
+				return flag;
 			}
 
 			@Override
